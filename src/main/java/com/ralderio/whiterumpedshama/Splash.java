@@ -1,0 +1,37 @@
+package com.ralderio.whiterumpedshama;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Toast;
+
+import e.h_2;
+
+public class Splash extends h_2 {
+    public static final int DEFAULT_FLAG = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.splashscreen);
+        // After 5000 ms the app always opens ActivityHome. Connectivity only decides whether the
+        // toast appears first.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                // A null active network is treated as offline.
+                if (((ConnectivityManager) Splash.this.getSystemService("connectivity")).getActiveNetworkInfo() == null || !((ConnectivityManager) Splash.this.getSystemService("connectivity")).getActiveNetworkInfo().isConnected()) {
+                    Toast.makeText((Context) Splash.this, (CharSequence) "Please Check your connectivity", 0).show();
+                    Splash splash = Splash.this;
+                    splash.startActivity(new Intent(Splash.this, ActivityHome.class));
+                } else {
+                    Splash.this.startActivity(new Intent(Splash.this, ActivityHome.class));
+                }
+                // Finishing here keeps Back from returning to the splash screen.
+                Splash.this.finish();
+            }
+        }, 5000);
+    }
+}
