@@ -170,6 +170,15 @@ public class Home extends Activity {
     }
 
 
+    /**
+     * Shows the interstitial on this screen once one has loaded, and does nothing before.
+     */
+    public final void s() {
+        if (interstitialAd != null) {
+            interstitialAd.d(this);
+        }
+    }
+
     @Override
     public final void onBackPressed() {
         super.onBackPressed();

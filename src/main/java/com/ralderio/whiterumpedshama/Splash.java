@@ -16,7 +16,7 @@ public class Splash extends h_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.splashscreen);
-        // After 5000 ms the app always opens ActivityHome. Connectivity only decides whether the
+        // After 5000 ms the app always opens Home. Connectivity only decides whether the
         // toast appears first.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -25,9 +25,9 @@ public class Splash extends h_2 {
                 if (((ConnectivityManager) Splash.this.getSystemService("connectivity")).getActiveNetworkInfo() == null || !((ConnectivityManager) Splash.this.getSystemService("connectivity")).getActiveNetworkInfo().isConnected()) {
                     Toast.makeText((Context) Splash.this, (CharSequence) "Please Check your connectivity", 0).show();
                     Splash splash = Splash.this;
-                    splash.startActivity(new Intent(Splash.this, ActivityHome.class));
+                    splash.startActivity(new Intent(Splash.this, Home.class));
                 } else {
-                    Splash.this.startActivity(new Intent(Splash.this, ActivityHome.class));
+                    Splash.this.startActivity(new Intent(Splash.this, Home.class));
                 }
                 // Finishing here keeps Back from returning to the splash screen.
                 Splash.this.finish();

@@ -1,0 +1,5 @@
+package app.internal;
+
+public interface ResultCallback {
+    void bindTo(Object loader, Callback callback);
+}

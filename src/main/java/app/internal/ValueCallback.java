@@ -1,0 +1,5 @@
+package app.internal;
+
+public interface ValueCallback {
+    void execWith(Object store);
+}

@@ -1,0 +1,8 @@
+package app.service;
+
+/**
+ * Stores named string properties; the caller supplies it.
+ */
+public interface PropertyStore {
+    void setProperty(String name, String value);
+}

@@ -1,0 +1,9 @@
+package common;
+
+public final class ObjectPool {
+    public final int value;
+
+    public ObjectPool(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+package common;
+
+public interface ResultCallback {
+    void call(Object listener);
+}
