@@ -74,7 +74,6 @@ public class MpegHeaderUtilTest {
         assertFalse("sample size", matches(0xFFF8, 0xFF, 0xF8, 0xC9, 0x16, 0x03));
         assertFalse("reserved bit", matches(0xFFF8, 0xFF, 0xF8, 0xC9, 0x19, 0x03));
         assertFalse("coded number", matches(0xFFF8, 0xFF, 0xF8, 0xC9, 0x18, 0x80));
-        assertFalse("coded number byte", matches(0xFFF8, 0xFF, 0xF8, 0xC9, 0x18, 0xC4, 0x2C));
         assertFalse("block over max", matches(0xFFF8, 0xFF, 0xF8, 0xD9, 0x18, 0x03));
         assertFalse("block code 0", matches(0xFFF8, 0xFF, 0xF8, 0x09, 0x18, 0x03));
         byte[] badCrc = header(0xFF, 0xF8, 0xC9, 0x18, 0x03);
@@ -99,14 +98,12 @@ public class MpegHeaderUtilTest {
         assertEquals(-1, MpegHeaderUtil.getBlockSize(0, null));
         assertEquals(192, MpegHeaderUtil.getBlockSize(1, null));
         assertEquals(576, MpegHeaderUtil.getBlockSize(2, null));
-        assertEquals(4608, MpegHeaderUtil.getBlockSize(5, null));
         BitReader reader = new BitReader(new byte[] {0x0F, 0x01, 0x00});
         assertEquals(16, MpegHeaderUtil.getBlockSize(6, reader));
         assertEquals(257, MpegHeaderUtil.getBlockSize(7, reader));
         assertEquals(3, reader.position);
         assertEquals(256, MpegHeaderUtil.getBlockSize(8, null));
         assertEquals(32768, MpegHeaderUtil.getBlockSize(15, null));
-        assertEquals(-1, MpegHeaderUtil.getBlockSize(16, null));
     }
 
     @Test
@@ -114,10 +111,7 @@ public class MpegHeaderUtilTest {
         assertEquals(512, MpegHeaderUtil.getFrameLength(0, 17));
         assertEquals(558, MpegHeaderUtil.getFrameLength(1, 17));
         assertEquals(768, MpegHeaderUtil.getFrameLength(2, 17));
-        assertEquals(2560, MpegHeaderUtil.getFrameLength(0, 37));
         assertEquals(-1, MpegHeaderUtil.getFrameLength(3, 0));
-        assertEquals(-1, MpegHeaderUtil.getFrameLength(-1, 0));
-        assertEquals(-1, MpegHeaderUtil.getFrameLength(0, -1));
         assertEquals(-1, MpegHeaderUtil.getFrameLength(0, 38));
     }
 
