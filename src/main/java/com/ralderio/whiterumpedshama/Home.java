@@ -200,4 +200,14 @@ public class Home extends Activity {
 
         finish();
     }
+
+    @Override
+    public final void onDestroy() {
+        // The player is released when the screen goes, however it goes, so its native resources
+        // do not outlive it.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
+    }
 }

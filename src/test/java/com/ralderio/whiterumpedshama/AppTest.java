@@ -121,12 +121,15 @@ public class AppTest {
     }
 
     @Test
-    public void backStopsPlaybackAndFinishes() {
-        Home home = Robolectric.setupActivity(Home.class);
+    public void backStopsPlaybackFinishesAndReleasesThePlayer() {
+        ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
+        Home home = controller.get();
         home.findViewById(R.id.btn_start).performClick();
         home.onBackPressed();
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(home.mediaPlayer).getState());
         assertTrue(home.isFinishing());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(home.mediaPlayer).getState());
     }
 
     @Test
