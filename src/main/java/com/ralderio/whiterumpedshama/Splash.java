@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Splash extends h_2 {
+public class Splash extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     @Override
