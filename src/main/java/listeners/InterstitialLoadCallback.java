@@ -19,7 +19,7 @@ public final class InterstitialLoadCallback extends b_2 {
     public final void a(a_2 ad) {
         home.interstitialAd = ad;
         home.progressHud.a.dismiss();
-        home.s();
+        home.showInterstitial();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ralderio.whiterumpedshama;
 import y4.b_2;
 
 /**
- * Forwards a() to s() on the listener's outer object.
+ * Forwards a() to showInterstitial() on the listener's outer object.
  */
 public final class ActivityHomeCallback implements b_2 {
     public final ActivityHomeListener listener;
@@ -14,6 +14,6 @@ public final class ActivityHomeCallback implements b_2 {
 
     @Override
     public final void a() {
-        this.listener.outer.s();
+        this.listener.outer.showInterstitial();
     }
 }

@@ -1,7 +1,7 @@
 package com.ralderio.whiterumpedshama;
 
 /**
- * Holds the home screen that ActivityHomeCallback calls s() on.
+ * Holds the home screen that ActivityHomeCallback calls showInterstitial() on.
  */
 public final class ActivityHomeListener {
     public final Home outer;

@@ -173,7 +173,7 @@ public class Home extends Activity {
     /**
      * Shows the interstitial on this screen once one has loaded, and does nothing before.
      */
-    public final void s() {
+    public final void showInterstitial() {
         if (interstitialAd != null) {
             interstitialAd.d(this);
         }
