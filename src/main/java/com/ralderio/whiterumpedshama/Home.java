@@ -7,9 +7,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
-import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import listeners.BannerAdListener;
 import listeners.InterstitialLoadCallback;
@@ -53,10 +51,10 @@ public class Home extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.home);
 
-        ((TextView) findViewById(R.id.textView3)).setOnClickListener(new FaqButtonListener(this));
-        ((Button) findViewById(R.id.btn_start)).setOnClickListener(new StartButtonListener(this));
+        findViewById(R.id.textView3).setOnClickListener(new FaqButtonListener(this));
+        findViewById(R.id.btn_start).setOnClickListener(new StartButtonListener(this));
 
-        ((Button) findViewById(R.id.btn_stop)).setOnClickListener(new StopButtonListener(this));
+        findViewById(R.id.btn_stop).setOnClickListener(new StopButtonListener(this));
 
         final e_2 adsLoadingHud = new e_2(Home.this);
         adsLoadingHud.c();
@@ -82,8 +80,7 @@ public class Home extends Activity {
 
         // Interstitial ads
 
-        y1.e_2.a_2 requestBuilder = new y1.e_2.a_2();
-        y1.e_2 PUB_ANDROID_INTERSTITIAL = new y1.e_2(requestBuilder);
+        y1.e_2 interstitialRequest = new y1.e_2(new y1.e_2.a_2());
         ArrayList arrayList = new ArrayList();
         List asList = Arrays.asList("1ADAD30F02CD84CDE72190C2ABE5EB5E");
         // The list is cleared before filling and only non-null input is added, so the
@@ -105,17 +102,16 @@ public class Home extends Activity {
         }
 
         // Load the interstitial ad with its unit ID
-        j2.a_2.b(getApplicationContext(), getString(R.string.Interstitial_Admob), PUB_ANDROID_INTERSTITIAL, new InterstitialLoadCallback(this));
+        j2.a_2.b(getApplicationContext(), getString(R.string.Interstitial_Admob), interstitialRequest, new InterstitialLoadCallback(this));
 
         // Banner ad position
-        adsContainer = (LinearLayout) findViewById(R.id.adsmultyViews);
+        adsContainer = findViewById(R.id.adsmultyViews);
         adView = new g_2(this.getApplicationContext());
         adView.setAdUnitId(getString(R.string.AdsId));
         adsContainer.addView(adView);
 
         // Banner ads
-        y1.e_2.a_2 bannerRequestBuilder = new y1.e_2.a_2();
-        y1.e_2 PUB_ANDROID_BANNER = new y1.e_2(bannerRequestBuilder);
+        y1.e_2 bannerRequest = new y1.e_2(new y1.e_2.a_2());
 
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -129,17 +125,17 @@ public class Home extends Activity {
         // used instead of an adaptive one.
         int screenHeightDp = -1;
         if (!(resources == null || resources.getDisplayMetrics() == null || resources.getConfiguration() == null)) {
-            screenHeightDp = Math.round(((float) resources.getDisplayMetrics().heightPixels) / resources.getDisplayMetrics().density);
+            screenHeightDp = Math.round(resources.getDisplayMetrics().heightPixels / resources.getDisplayMetrics().density);
         }
         // The height is clamped to the range 50 to 90 dp and also limited to 15% of the screen
         // height. For example, 411 dp wide falls in the widest-under-433 branch: round(411/320*50)
         // = 64. On an 800 dp screen, min(90, 120) = 90, so the result is 411x64.
-        f_2 adSize = screenHeightDp == -1 ? f_2.k : new f_2(widthDp, Math.max(Math.min(widthDp > 655 ? Math.round((((float) widthDp) / 728.0f) * 90.0f) : widthDp > 632 ? 81 : widthDp > 526 ? Math.round((((float) widthDp) / 468.0f) * 60.0f) : widthDp > 432 ? 68 : Math.round((((float) widthDp) / 320.0f) * 50.0f), Math.min(90, Math.round(((float) screenHeightDp) * 0.15f))), 50));
+        f_2 adSize = screenHeightDp == -1 ? f_2.k : new f_2(widthDp, Math.max(Math.min(widthDp > 655 ? Math.round((widthDp / 728.0f) * 90.0f) : widthDp > 632 ? 81 : widthDp > 526 ? Math.round((widthDp / 468.0f) * 60.0f) : widthDp > 432 ? 68 : Math.round((widthDp / 320.0f) * 50.0f), Math.min(90, Math.round(screenHeightDp * 0.15f))), 50));
 
         adSize.d_4 = true;
         // The size is assigned before the request is handed to adView.
         adView.setAdSize(adSize);
-        adView.a(PUB_ANDROID_BANNER);
+        adView.a(bannerRequest);
 
 
         adView.setAdListener(new BannerAdListener());
@@ -148,21 +144,21 @@ public class Home extends Activity {
         l_2.a(this, new HomeInitListener());
 
 
-        Bundle bundle2 = new Bundle();
+        Bundle extras = new Bundle();
         // This extras bundle is stored under the adapter's class name.
-        bundle2.putInt("rdp", 1);
-        f2_2 build = new f2_2();
-        build.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        build.b.putBundle(AdMobAdapter.class.getName(), bundle2);
-        // The class comparison is always true, so only "_emulatorLiveAds" decides this. bundle2
+        extras.putInt("rdp", 1);
+        f2_2 requestParameters = new f2_2();
+        requestParameters.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestParameters.b.putBundle(AdMobAdapter.class.getName(), extras);
+        // The class comparison is always true, so only "_emulatorLiveAds" decides this. extras
         // holds just "rdp", so getBoolean returns false.
-        if (AdMobAdapter.class.equals(AdMobAdapter.class) && bundle2.getBoolean("_emulatorLiveAds")) {
-            build.d.remove("B3EEABB8EE11C2BE770B684D95219ECB");
+        if (AdMobAdapter.class.equals(AdMobAdapter.class) && extras.getBoolean("_emulatorLiveAds")) {
+            requestParameters.d.remove("B3EEABB8EE11C2BE770B684D95219ECB");
         }
-        Collections.unmodifiableSet(build.a);
-        Collections.unmodifiableMap(build.c);
-        Collections.unmodifiableSet(build.d);
-        Collections.unmodifiableSet(build.f);
+        Collections.unmodifiableSet(requestParameters.a);
+        Collections.unmodifiableMap(requestParameters.c);
+        Collections.unmodifiableSet(requestParameters.d);
+        Collections.unmodifiableSet(requestParameters.f);
 
 
         mediaPlayer = MediaPlayer.create(Home.this, R.raw.whiterumpedshama);
