@@ -83,73 +83,72 @@ public class MpegHeaderUtil implements KeyPairFactory, Allocator {
     public static boolean matchesFrameHeader(BitReader bitReader, FrameHeaderInfo frameInfo, int mask, LongHolder sampleNumberHolder) {
         int p = bitReader.position;
 
-        long header = (long) (bitReader.readUnsignedInt());
+        long header = bitReader.readUnsignedInt();
         long sync = header >>> 16;
         if (sync != mask) return false;
 
         // The lowest bit of the sync field decides whether the coded number is scaled by the block size.
-        boolean mpeg25 = (sync & 1L) == 1L;
-        // Bits 12-15 go to sampleRateIndex, which selects the block size, and bits 8-11 to
-        // bitrateIndex, which selects the rate check. Bits 4-7 are the channel code, bits 1-3 the
-        // padding field, and bit 0 is tested below. For low bits 0xC8A2 this gives 12, 8, 10, 1
+        boolean variableBlockSize = (sync & 1L) == 1L;
+        // Bits 12-15 go to blockSizeCode, which selects the block size, and bits 8-11 to
+        // sampleRateCode, which selects the rate check. Bits 4-7 are the channel code, bits 1-3 the
+        // bits-per-sample code, and bit 0 is tested below. For low bits 0xC8A2 this gives 12, 8, 10, 1
         // and 0.
         int bits12 = (int) (header >> 12);
         int bits8 = (int) (header >> 8);
         int bits4 = (int) (header >> 4);
         int bits1 = (int) (header >> 1);
 
-        int sampleRateIndex = bits12 & 0xF;
-        int bitrateIndex = bits8 & 0xF;
-        int padding = bits1 & 7;
-        int layer = bits4 & 0xF;
+        int blockSizeCode = bits12 & 0xF;
+        int sampleRateCode = bits8 & 0xF;
+        int bitsPerSampleCode = bits1 & 7;
+        int channelCode = bits4 & 0xF;
 
         // Codes 0-7 must equal channels - 1, codes 8-10 pass only for two channels, and 11-15 are
         // rejected. With two channels, codes 1, 8, 9 and 10 pass.
-        if (layer <= 7 ? layer != frameInfo.channels - 1 : layer > 10 || frameInfo.channels != 2) return false;
-        boolean nocrcbit = (header & 1L) != 1;
-        boolean crc = !nocrcbit;
+        if (channelCode <= 7 ? channelCode != frameInfo.channels - 1 : channelCode > 10 || frameInfo.channels != 2) return false;
+        boolean reservedBit = (header & 1L) == 1;
         // Zero in this field matches any bitsPerSampleKey.
-        if (padding != 0 && padding != frameInfo.bitsPerSampleKey) return false;
+        if (bitsPerSampleCode != 0 && bitsPerSampleCode != frameInfo.bitsPerSampleKey) return false;
         // The lowest header bit must be clear.
-        if (crc) return false;
+        if (reservedBit) return false;
 
-        long sampleSize;
+        long sampleNumber;
         try{
             // A malformed encoding surfaces as NumberFormatException and counts as no match. With
-            // mpeg25 clear and maxBlockSize 4096, a coded 3 stores 12288.
-            sampleSize = bitReader.readEncodedLong();
-            if (!mpeg25) sampleSize *= frameInfo.maxBlockSize;
-            sampleNumberHolder.Value = sampleSize;
+            // variableBlockSize clear and maxBlockSize 4096, a coded 3 stores 12288.
+            sampleNumber = bitReader.readEncodedLong();
+            if (!variableBlockSize) sampleNumber *= frameInfo.maxBlockSize;
+            sampleNumberHolder.Value = sampleNumber;
         }catch (NumberFormatException n){
             return false;
         }
 
         // This must run before the rate checks, because codes 6 and 7 consume one or two extra
         // bytes that come before the rate bytes and the checksum.
-        int blockSize = getBlockSize(sampleRateIndex, bitReader);
+        int blockSize = getBlockSize(blockSizeCode, bitReader);
         // This also rejects blocks larger than the stream's maximum.
         if (blockSize == -1 || blockSize > frameInfo.maxBlockSize) return false;
 
-        int bitrate = frameInfo.sampleRate;
+        int sampleRate = frameInfo.sampleRate;
         // Code 0 skips the check and 1-11 must equal sampleRateKey. Code 12 reads a byte in
         // thousands, so 44 means 44000. Code 13 reads a 16-bit value used as is. Code 14 reads a
         // 16-bit value in tens, so 4410 means 44100. Code 15 is rejected.
-        if (bitrateIndex != 0) {
-            if (bitrateIndex <= 11) {
-                if (bitrateIndex != frameInfo.sampleRateKey) return false;
-            }else if (bitrateIndex == 12) {
-                if (bitReader.readUnsignedByte() * 1000 != bitrate) return false;
+        if (sampleRateCode != 0) {
+            if (sampleRateCode <= 11) {
+                if (sampleRateCode != frameInfo.sampleRateKey) return false;
+            }else if (sampleRateCode == 12) {
+                if (bitReader.readUnsignedByte() * 1000 != sampleRate) return false;
             }
-            else if (bitrateIndex <= 14) {
+            else if (sampleRateCode <= 14) {
                 int value = bitReader.readUnsignedShort();
-                if ((bitrateIndex == 14 ? (value * 10) : value) != bitrate) return false;
+                if ((sampleRateCode == 14 ? (value * 10) : value) != sampleRate) return false;
             } else {
                 return false;
             }
         }
 
         // The checksum byte is read last, so the loop bound of position - 1 stops just before it.
-        int crc16 = bitReader.readUnsignedByte();
+        int checksum = bitReader.readUnsignedByte();
         int position = bitReader.position;
         byte[] byteBuffer = bitReader.data;
 
@@ -159,9 +158,9 @@ public class MpegHeaderUtil implements KeyPairFactory, Allocator {
             b = byteBuffer[j];
             // Each step indexes the table with the running value, so every table entry must stay
             // within 0-255 or the next lookup goes past the table.
-            total = CrcTable.table[(((int)(b)) & 0xff) ^ total];
+            total = CrcTable.table[(b & 0xff) ^ total];
         }
-        if (crc16 != total) return false;
+        if (checksum != total) return false;
 
         return true;
     }
@@ -203,12 +202,12 @@ public class MpegHeaderUtil implements KeyPairFactory, Allocator {
      * value plus one (1-65536). Code 0 and out-of-range codes return -1, and only 6 and 7 advance
      * the reader.
      */
-    public static int getBlockSize(int i, BitReader l3BitReader) {
+    public static int getBlockSize(int i, BitReader bitReader) {
         if (i == 6) {
-            return (l3BitReader.readUnsignedByte()) + 1;
+            return (bitReader.readUnsignedByte()) + 1;
         }
         if (i == 7) {
-            return (l3BitReader.readUnsignedShort()) + 1;
+            return (bitReader.readUnsignedShort()) + 1;
         }
         if (i < 8 || i > 15) {
             return i != 1 ? i >= 2 && i <= 5 ? 576 * (1 << i - 2) : -1 : 192;
