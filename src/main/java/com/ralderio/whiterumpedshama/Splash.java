@@ -22,10 +22,9 @@ public class Splash extends AppCompatActivity {
             @Override
             public final void run() {
                 // A null active network is treated as offline.
-                if (((ConnectivityManager) Splash.this.getSystemService("connectivity")).getActiveNetworkInfo() == null || !((ConnectivityManager) Splash.this.getSystemService("connectivity")).getActiveNetworkInfo().isConnected()) {
-                    Toast.makeText((Context) Splash.this, (CharSequence) "Please Check your connectivity", 0).show();
-                    Splash splash = Splash.this;
-                    splash.startActivity(new Intent(Splash.this, Home.class));
+                if (((ConnectivityManager) Splash.this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() == null || !((ConnectivityManager) Splash.this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().isConnected()) {
+                    Toast.makeText(Splash.this, "Please Check your connectivity", Toast.LENGTH_SHORT).show();
+                    Splash.this.startActivity(new Intent(Splash.this, Home.class));
                 } else {
                     Splash.this.startActivity(new Intent(Splash.this, Home.class));
                 }
