@@ -81,12 +81,11 @@ public class BoundQuery implements QueryBindable, ResultCallback, ValueCallback 
 
     @Override
     public final void bindTo(Object obj, app.internal.Callback callback) {
-        Request args;
         // name must be a Dispatcher and args a Request. The callback is wrapped together with the
         // dispatcher's delegate.
         Dispatcher dispatcher = (Dispatcher) name;
-        args = (Request) this.args;
-        ((Loader) obj).load(args, new CallbackWrapper(callback, dispatcher.delegate));
+        Request request = (Request) this.args;
+        ((Loader) obj).load(request, new CallbackWrapper(callback, dispatcher.delegate));
     }
 
     @Override
