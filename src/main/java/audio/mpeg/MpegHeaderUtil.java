@@ -1,5 +1,6 @@
 package audio.mpeg;
 
+import android.os.Build;
 import android.os.RemoteException;
 import android.os.Trace;
 
@@ -235,8 +236,7 @@ public class MpegHeaderUtil implements KeyPairFactory, Allocator {
      * paired calls stay balanced. Each beginTrace needs an endTrace on the same thread.
      */
     public static void beginTrace(String sectionName) {
-        int sdkInt = Util.SDK_INT;
-        if (sdkInt >= 18) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.beginSection(sectionName);
         }
     }
@@ -261,8 +261,7 @@ public class MpegHeaderUtil implements KeyPairFactory, Allocator {
     }
 
     public static void endTrace() {
-        int sdkInt = Util.SDK_INT;
-        if (sdkInt >= 18) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.endSection();
         }
     }
